@@ -1,0 +1,9 @@
+package org.lantalix.bridge.pojo.account;
+
+/**
+ * Only two states; both Receipt and ReceiptServiceRequest hold one.
+ */
+public enum ReceiptStatus {
+    PAID,
+    REFUNDED;
+}
