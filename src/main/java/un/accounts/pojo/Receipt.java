@@ -4,6 +4,11 @@ import java.io.Serializable;
 import java.time.LocalDateTime;
 import java.util.List;
 
+import org.lantalix.bridge.pojo.account.Concept;
+import org.lantalix.bridge.pojo.account.SettlementMethod;
+import org.lantalix.bridge.pojo.account.Tax;
+import org.lantalix.bridge.pojo.account.TraderInfo;
+
 /**
  * Serializable receipt: a locator, its date-time, trader, status, and lists of concepts,
  * settlement methods and taxes.

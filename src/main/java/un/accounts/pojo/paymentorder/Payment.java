@@ -2,7 +2,7 @@ package un.accounts.pojo.paymentorder;
 
 import java.util.List;
 
-import un.accounts.pojo.SettlementData;
+import un.accounts.pojo.SettleDataType;
 
 /**
  * as part of the payment order settlement data will be set
@@ -15,11 +15,11 @@ public class Payment {
      * Settlement data for the payment order named by locator. The list is stored as passed, so the
      * caller and the payment share it.
      */
-    private List<SettlementData> settlements;
+    private List<SettleDataType> settlements;
 
     public Payment(){}
 
-    public Payment(String locator, List<SettlementData> settlements) {
+    public Payment(String locator, List<SettleDataType> settlements) {
         this.locator = locator;
         this.settlements = settlements;
     }
@@ -32,11 +32,11 @@ public class Payment {
         this.locator = locator;
     }
 
-    public List<SettlementData> getSettlements() {
+    public List<SettleDataType> getSettlements() {
         return settlements;
     }
 
-    public void setSettlements(List<SettlementData> settlements) {
+    public void setSettlements(List<SettleDataType> settlements) {
         this.settlements = settlements;
     }
 

@@ -1,0 +1,7 @@
+package un.accounts.pojo;
+
+/**
+ * Base of the payment and refund orders.
+ */
+public class Order {
+}
