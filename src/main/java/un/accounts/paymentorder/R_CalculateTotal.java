@@ -52,13 +52,14 @@ public class R_CalculateTotal extends Rule {
         Double      totPrepaidSad = 0.0;
         Double      totPrepaidOth = 0.0;
         boolean     applyForSAD   = doc.ds("PREPAID").ds("FLG").de("SAD").getBoolean(false);
-        // With the flag off, PREPAID/AMT/TOT becomes 0 while PREPAID/AMT/SAD and OTH keep their
-        // previous values.
+        boolean     applyForOTH   = doc.ds("PREPAID").ds("FLG").de("OTH").getBoolean(false);
+        // Each part follows its own flag: with a flag off, that part counts 0 in PREPAID/AMT/TOT
+        // while PREPAID/AMT/SAD or OTH keeps its previous value.
         if (applyForSAD) {
             totPrepaidSad = doc.ds("AMT").de("SAD").getDouble(0.0);
             doc.ds("PREPAID").ds("AMT").de("SAD").setDouble(totPrepaidSad);
         }
-        if (applyForSAD) {
+        if (applyForOTH) {
             totPrepaidOth = doc.ds("AMT").de("OTH").getDouble(0.0);
             doc.ds("PREPAID").ds("AMT").de("OTH").setDouble(totPrepaidOth);
         }
