@@ -26,19 +26,20 @@ public class R_DecompteTaxes extends Rule {
     public void apply(KernelEvent e) {
         KDocument doc = (KDocument) e.getSource();
         TransactionEvent te = doc.applyMiddleEvent(eventId, new DataSet());
-        if (te == null || te.getResult() == null || te.getResult().ds("EVENT_RESULT_DATASET") == null) {
+        DataSet taxes = (te == null || te.getResult() == null) ? null : te.getResult().ds("EVENT_RESULT_DATASET");
+        if (taxes == null) {
             return;
         }
-        // the answer holds one data set a tax, named 1, 2, ...
-        DataSet taxes = te.getResult().ds("EVENT_RESULT_DATASET");
         KNumberedSubDataSet lines = (KNumberedSubDataSet) doc.ds("TAX");
         while (lines.countDocuments() > 0) {
             lines.removeDocument(1);
         }
-        for (int i = 1; taxes.ds(String.valueOf(i)) != null; i++) {
+        // the answer holds one data set a tax, named 1, 2, ...
+        DataSet tax;
+        for (int i = 1; (tax = taxes.ds(String.valueOf(i))) != null; i++) {
             KNumberedSubDocument line = lines.addDocument();
-            line.de("COD").copyFrom(taxes.ds(String.valueOf(i)).de("COD"));
-            line.de("AMT").copyFrom(taxes.ds(String.valueOf(i)).de("AMT"));
+            line.de("COD").copyFrom(tax.de("COD"));
+            line.de("AMT").copyFrom(tax.de("AMT"));
         }
     }
 }
