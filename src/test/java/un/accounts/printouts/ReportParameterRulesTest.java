@@ -7,21 +7,10 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import so.kernel.core.DataField;
-import so.kernel.core.KernelEventConstants;
-import so.kernel.core.Rule;
-import un.accounts.printouts.MonthlyReport.R_Month;
-import un.accounts.printouts.MonthlyReport.R_Year;
-import un.accounts.printouts.ShiftSummary.R_ShiftNumber;
-import un.kernel.core.KDocument;
+import un.accounts.printouts.MonthlyReport.D_MonthlyReport;
+import un.accounts.printouts.ShiftSummary.D_ShiftSummary;
 
 class ReportParameterRulesTest {
-
-    /** The report's parameter form is the host's: one field with the rule attached. */
-    private static DataField parameter(KDocument form, String name, Rule rule) {
-        DataField field = form.add(name);
-        field.addRule(rule, KernelEventConstants.DATA_VERIFY);
-        return field;
-    }
 
     private static int errorsAfter(DataField field, String value) {
         field.enter(value);
@@ -30,9 +19,10 @@ class ReportParameterRulesTest {
 
     @Test
     void monthlyReportTakesMonthsOneToTwelveAndYearsAfter1900() {
-        KDocument form = new KDocument("monthlyReport");
-        DataField month = parameter(form, "MTH", new R_Month());
-        DataField year = parameter(form, "YEA", new R_Year());
+        D_MonthlyReport form = new D_MonthlyReport();
+        form.open("New");
+        DataField month = form.de("MTH");
+        DataField year = form.de("YEA");
 
         assertEquals(1, errorsAfter(month, "13"));
         assertEquals(1, errorsAfter(month, "0"));
@@ -46,7 +36,9 @@ class ReportParameterRulesTest {
 
     @Test
     void shiftSummaryTakesShiftsFromOne() {
-        DataField shift = parameter(new KDocument("shiftSummary"), "SFT", new R_ShiftNumber());
+        D_ShiftSummary form = new D_ShiftSummary();
+        form.open("New");
+        DataField shift = form.de("SFT");
 
         assertEquals(1, errorsAfter(shift, "0"));
         assertEquals(0, errorsAfter(shift, "1"));
