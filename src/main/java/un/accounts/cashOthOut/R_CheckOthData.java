@@ -102,6 +102,7 @@ public class R_CheckOthData extends Rule implements C_cashOthOut
 						setError(getList(new MessageDestination[] {oth.de(REF), oth.de(AMT), oth.de(COD) }),
 								lng("Transaction code, reference and amount mandatory"));
 					}
+					verifier.closeIterator(it);
 					return;
 				}
 				/* Allowable Form is anything but "4" */
@@ -113,6 +114,7 @@ public class R_CheckOthData extends Rule implements C_cashOthOut
 					oth.de(NBR).setEnabled(true);
 					oth.de(AMT).setEnabled(true);
 
+					verifier.closeIterator(it);
 					return;
 				}
 

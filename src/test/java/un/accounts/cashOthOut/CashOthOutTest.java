@@ -60,6 +60,17 @@ class CashOthOutTest {
     }
 
     @Test
+    void othCheckClosesItsLookupOnEveryForm() {
+        KNumberedSubDocument oth = line(doc, "OTH", "AMT", 12.0);
+        int before = VerifierDelegator.getVerifier(doc).openIterators();
+
+        for (String code : new String[] {"OUT0", "OUT4", "OUT7"}) {
+            oth.de("COD").enter(code);
+        }
+        assertEquals(before, VerifierDelegator.getVerifier(doc).openIterators());
+    }
+
+    @Test
     void othLinesStayPacked() {
         KNumberedSubDocument first = line(doc, "OTH");
         KNumberedSubDocument second = line(doc, "OTH", "COD", "OUT7", "YEA", "2026");

@@ -4,12 +4,15 @@
 package un.kernel.core;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.stream.Stream;
 
 /**
@@ -17,6 +20,7 @@ import java.util.stream.Stream;
  */
 public class ArefHTCompatible {
     private final Map<String, List<ArefHTRow>> tables = new HashMap<>();
+    private final Set<Iterator<?>> open = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /** The host's part: adds a row to a table. */
     public void addRow(String table, Map<String, ?> values) {
@@ -25,16 +29,27 @@ public class ArefHTCompatible {
 
     /** The values of the column in the rows whose keyColumn holds the key. */
     public Iterator<?> find(String table, Date date, String column, String keyColumn, Object key) {
-        return rows(table, new String[] {keyColumn}, new Object[] {key}).map(row -> row.get(column)).iterator();
+        return opened(rows(table, new String[] {keyColumn}, new Object[] {key}).map(row -> row.get(column)).iterator());
     }
 
     /** The rows holding each key in its key column. */
     public Iterator<?> find(String table, Date date, String[] keyColumns, Object[] keys) {
-        return rows(table, keyColumns, keys).iterator();
+        return opened(rows(table, keyColumns, keys).iterator());
     }
 
-    /** The stand-in's iterators hold nothing to release. */
+    /** Releases an iterator that find handed out, as the host releases its cursor. */
     public void closeIterator(Iterator<?> iterator) {
+        open.remove(iterator);
+    }
+
+    /** How many iterators find handed out that are not closed yet. */
+    public int openIterators() {
+        return open.size();
+    }
+
+    private Iterator<?> opened(Iterator<?> iterator) {
+        open.add(iterator);
+        return iterator;
     }
 
     private Stream<ArefHTRow> rows(String table, String[] keyColumns, Object[] keys) {

@@ -40,6 +40,7 @@ public final class KR_HTConnectorFactory {
                 ArefHTCompatible verifier = VerifierDelegator.getVerifier(document);
                 Iterator<?> it = verifier.find(table, null, targetColumn, keyColumn, code);
                 if (!it.hasNext()) {
+                    verifier.closeIterator(it);
                     setError(field, "Unknown code " + code, KernelEventConstants.DATA_VERIFY);
                     return;
                 }
@@ -47,6 +48,7 @@ public final class KR_HTConnectorFactory {
                 DataField target = line != null && targetField.getSubDocument() != null
                     ? line.de(targetField.getName()) : targetField;
                 target.tryToSetContent(it.next());
+                verifier.closeIterator(it);
             }
         };
     }
