@@ -73,4 +73,12 @@ public class Receipt implements Serializable {
     public void setTaxes(List<Tax> taxes) {
         this.taxes = taxes;
     }
+
+    public ReceiptStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(ReceiptStatus status) {
+        this.status = status;
+    }
 }
