@@ -29,7 +29,7 @@ public class AWPaymentService {
 	 * supportProcessor accepts the code. Returns null when none matches or when loading or
 	 * matching throws; the exception is only printed.
 	 */
-	public PayableDocumentProcessor getPayableProcessor(String processorCode){
+	public synchronized PayableDocumentProcessor getPayableProcessor(String processorCode){
 		try{
 			
 			Iterator<PayableDocumentProcessor> processors = payableLoader.iterator();
@@ -50,7 +50,7 @@ public class AWPaymentService {
 	/**
 	 * Same lookup as for payable processors, over the refund processors.
 	 */
-	public RefundableDocumentProcessor getRefundableProcessor(String processorCode){
+	public synchronized RefundableDocumentProcessor getRefundableProcessor(String processorCode){
 		try{
 			
 			Iterator<RefundableDocumentProcessor> processors = refundableLoader.iterator();
