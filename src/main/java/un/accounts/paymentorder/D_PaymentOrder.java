@@ -102,8 +102,8 @@ public class D_PaymentOrder
       numberedItm("TAX", new DS_Tax());
 
       // fcy: foreign currency data
-      DataSet tmpCur = seg("FCY");
-      DataSet cur = tmpCur.seg("CUR");
+      DataSet fcy = seg("FCY");
+      DataSet cur = fcy.seg("CUR");
       cur.add("COD");
       cur.add("NAM");
       cur.add("AMT");
@@ -261,16 +261,16 @@ public class D_PaymentOrder
       R_CalculateTotal rule = new R_CalculateTotal(this, "SAD");
       // Each rule instance serves both of its events and recomputes only its own list, plus
       // AMT/TOT and the prepaid amounts.
-      addRule(rule, 1042);
-      addRule(rule, 1043);
+      addRule(rule, C_PaymentOrder.ADD_SAD);
+      addRule(rule, C_PaymentOrder.DEL_SAD);
       
       rule = new R_CalculateTotal(this, "OTH");
-      addRule(rule, 1028);
-      addRule(rule, 1029);
+      addRule(rule, C_PaymentOrder.ADD_OTH);
+      addRule(rule, C_PaymentOrder.DEL_OTH);
       
       rule = new R_CalculateTotal(this, "MOP");
-      addRule(rule, 1025);
-      addRule(rule, 1026);
+      addRule(rule, C_PaymentOrder.ADD_MOP);
+      addRule(rule, C_PaymentOrder.DEL_MOP);
       
       ds("TMP").ds("OTH").de("COD").addRule(new R_CheckOthSuggestedAmount(), KernelEventConstants.DATA_VERIFY);
       
@@ -295,9 +295,9 @@ public class D_PaymentOrder
           
           R_ChkCmp ruleC = new R_ChkCmp();
           ds("TRA").ds("CMP").de("COD").addRule(ruleC, KernelEventConstants.DATA_VERIFY);
-          addRule(new R_DecompteTaxes(1041), KernelEventConstants.DOCUMENT_VERIFY);
+          addRule(new R_DecompteTaxes(C_PaymentOrder.GET_DECOMPTE), KernelEventConstants.DOCUMENT_VERIFY);
       } else if (!"Discard".equals(operationName)) {
-          addRule(new R_DecompteTaxes(1041), KernelEventConstants.DOCUMENT_INIT, 101);
+          addRule(new R_DecompteTaxes(C_PaymentOrder.GET_DECOMPTE), KernelEventConstants.DOCUMENT_INIT, 101);
       }
    }
 

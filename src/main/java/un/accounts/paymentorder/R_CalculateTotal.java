@@ -70,7 +70,7 @@ public class R_CalculateTotal extends Rule {
     private void updateSegment(String segment) {
         // The segment must be a list declared with numberedItm, otherwise this cast fails at run
         // time.
-        KNumberedSubDataSet sds = (KNumberedSubDataSet) (Object) doc.ds(segment);
+        KNumberedSubDataSet sds = (KNumberedSubDataSet) doc.ds(segment);
         BigDecimal total = BigDecimal.ZERO;
         int totalItem = sds.countDocuments();
         // Items are numbered from 1 to countDocuments().

@@ -53,7 +53,7 @@ public class R_Init_Document extends Rule {
         doc.de("WDE").changeOriginalContent();
 
         // Get user information using central activity
-        TransactionEvent te = doc.applyMiddleEvent(1031, new DataSet());
+        TransactionEvent te = doc.applyMiddleEvent(C_PaymentOrder.SR_GET_USR_PROPERTIES, new DataSet());
         if (te != null && te.getResult() != null) {
             DataSet ds = te.getResult().ds("EVENT_RESULT_DATASET");
             if (ds != null) {
@@ -71,7 +71,7 @@ public class R_Init_Document extends Rule {
                 }
 
                 String[] company = null;
-                Collection cus = null;
+                Collection agentList = null;
                 String companies = ds.de("USR_COMPANY").getContentString();
                 String agents = ds.de("USR_AGENT").getContentString();
                 // Companies and agents are merged into one list; if both are empty, USR_COMPANY is
@@ -80,15 +80,15 @@ public class R_Init_Document extends Rule {
                     company = companies.split(",");
                 }
                 if (agents != null && !"".equals(agents)) {
-                    cus = Arrays.asList(agents.split(","));
+                    agentList = Arrays.asList(agents.split(","));
                 }
 
                 List<String> propertyList = new ArrayList<String>();
                 if (company != null) {
                     propertyList = new ArrayList<String>(Arrays.asList(company));
                 }
-                if (cus != null) {
-                    propertyList.addAll(cus);
+                if (agentList != null) {
+                    propertyList.addAll(agentList);
                 }
                 if (!propertyList.isEmpty()) {
                     propertyList.add("");
