@@ -31,7 +31,8 @@ public class R_CheckOthData extends Rule implements C_cashOthIn
   {
 
     DataField d = e.getDataField();
-    D_cashOthIn doc = (D_cashOthIn)d.getDocument();    DS_cashOth oth = (DS_cashOth) d.getSubDocument();
+    D_cashOthIn doc = (D_cashOthIn)d.getDocument();
+    DS_cashOth oth = (DS_cashOth) d.getSubDocument();
 
     if (doc == null ||  oth == null ) {
       return;
@@ -58,7 +59,6 @@ public class R_CheckOthData extends Rule implements C_cashOthIn
 
     String fld_refYea = oth.de(YEA).getString("");
     String fld_refOff = oth.de(OFF).getString("");
-    String fld_refSer = oth.de(SER).getString("");
     String fld_refNbr = oth.de(NBR).getString("");
     String fld_ref  = oth.de(REF).getString("");
     double fld_amt = oth.de(AMT).getDouble(0);

@@ -50,11 +50,6 @@ public class R_CheckOthData extends Rule implements C_cashOthOut
 				}
 				return;
 			}
-			// fetch some data which we'll need later.
-			oth.de(YEA).getString("");
-			oth.de(OFF).getString("");
-			oth.de(SER).getString("");
-			oth.de(NBR).getString("");
 			String fld_ref = oth.de(REF).getString("");
 			double fld_amt = oth.de(AMT).getDouble(0.0);
 
@@ -67,17 +62,10 @@ public class R_CheckOthData extends Rule implements C_cashOthOut
 			if(it.hasNext())
 			{
 				String frm = (String)it.next();
-				try
-				{
-					// A null form becomes "#", which falls through to the branch for forms other
-					// than "0" and "4".
-					if (frm == null)
-						frm = "#";
-				}
-				catch (NullPointerException ex)
-				{
+				// A null form becomes "#", which falls through to the branch for forms other
+				// than "0" and "4".
+				if (frm == null)
 					frm = "#";
-				}
 
 				/* Allowable Form is "0" */
 				if(frm.equals("0"))
