@@ -14,10 +14,10 @@ public class D_cashOthIn extends KDocument implements C_cashOthIn
 {
 
   /**
-   * Set while R_GroupTogetherOths (1) or R_GroupTogetherMops (2) moves lines of this document.
+   * Set while R_GroupTogetherOths or R_GroupTogetherMops moves lines of this document.
    */
-  boolean alreadyInRule1;
-  boolean alreadyInRule2;
+  boolean groupingOths;
+  boolean groupingMops;
 
   public D_cashOthIn()
   {

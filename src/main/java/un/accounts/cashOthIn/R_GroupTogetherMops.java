@@ -13,27 +13,27 @@ public class R_GroupTogetherMops extends Rule implements C_cashOthIn
 {
     
   /**
-   * The field writes in apply1 can bring events back here. The per-document alreadyInRule2 flag
-   * makes such nested calls return at once, and finally clears it even if apply1 throws. Imports
-   * and disabled fields are skipped.
+   * The field writes in groupTogether can bring events back here. The per-document groupingMops
+   * flag makes such nested calls return at once, and finally clears it even if groupTogether
+   * throws. Imports and disabled fields are skipped.
    */
   public synchronized void apply(KernelEvent e)
   {
     DataField df = e.getDataField();
     D_cashOthIn doc = (D_cashOthIn)df.getDocument();
-    if ( doc == null || doc.alreadyInRule2 || EventStack.isImporting() ) return;
+    if ( doc == null || doc.groupingMops || EventStack.isImporting() ) return;
     if ( ! df.isEnabled() ) return;
 
     try {
-        doc.alreadyInRule2 = true;
-        apply1(e, doc);
+        doc.groupingMops = true;
+        groupTogether(e, doc);
     } finally {
-        doc.alreadyInRule2 = false;
+        doc.groupingMops = false;
     }
       
   }
 
-  public void apply1(KernelEvent e, D_cashOthIn doc)
+  public void groupTogether(KernelEvent e, D_cashOthIn doc)
   {
     DataField df = e.getDataField();
     DS_cashMop subdoc = (DS_cashMop) df.getSubDocument();

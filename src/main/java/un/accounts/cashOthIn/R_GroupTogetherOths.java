@@ -14,7 +14,7 @@ public class R_GroupTogetherOths extends Rule implements C_cashOthIn
 {
     
   /**
-   * This rule uses its own flag, alreadyInRule1, so it and the payment rule never block each
+   * This rule uses its own flag, groupingOths, so it and the payment rule never block each
    * other. Nested calls on the same document return at once, and finally always clears the flag.
    * Imports and disabled fields are skipped.
    */
@@ -22,19 +22,19 @@ public class R_GroupTogetherOths extends Rule implements C_cashOthIn
   {
     DataField df = e.getDataField();
     D_cashOthIn doc = (D_cashOthIn)df.getDocument();
-    if ( doc == null || doc.alreadyInRule1 || EventStack.isImporting() ) return;
+    if ( doc == null || doc.groupingOths || EventStack.isImporting() ) return;
     if ( ! df.isEnabled() ) return;
       
     try {
-        doc.alreadyInRule1 = true;
-        apply1(e, doc);
+        doc.groupingOths = true;
+        groupTogether(e, doc);
     } finally {
-        doc.alreadyInRule1 = false;
+        doc.groupingOths = false;
     }
       
   }
 
-  public void apply1(KernelEvent e, D_cashOthIn doc)
+  public void groupTogether(KernelEvent e, D_cashOthIn doc)
   {
     DataField df = e.getDataField();
     DS_cashOth subdoc = (DS_cashOth) df.getSubDocument();

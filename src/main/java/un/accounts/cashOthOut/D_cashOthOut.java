@@ -13,10 +13,10 @@ import un.kernel.core.rules.KR_HTConnectorFactory;
 public class D_cashOthOut extends KDocument implements C_cashOthOut
 {
 	/**
-	 * Set while R_GroupTogetherOths (1) or R_GroupTogetherMops (2) moves lines of this document.
+	 * Set while R_GroupTogetherOths or R_GroupTogetherMops moves lines of this document.
 	 */
-	boolean alreadyInRule1;
-	boolean alreadyInRule2;
+	boolean groupingOths;
+	boolean groupingMops;
 
 	public D_cashOthOut()
 	{

@@ -13,8 +13,8 @@ public class R_GroupTogetherMops extends Rule implements C_cashOthOut
 { 
 	
 	/**
-	 * The alreadyInRule2 flag stops this rule from re-entering while it reshuffles the same
-	 * document. The finally block resets the flag even if apply1 throws. Imports and disabled
+	 * The groupingMops flag stops this rule from re-entering while it reshuffles the same
+	 * document. The finally block resets the flag even if groupTogether throws. Imports and disabled
 	 * fields are skipped.
 	 */
 	public synchronized void apply(KernelEvent e) 
@@ -22,22 +22,22 @@ public class R_GroupTogetherMops extends Rule implements C_cashOthOut
 
 		D_cashOthOut doc = (D_cashOthOut)e.getDataField().getDocument();
 	
-		if (doc != null && doc.alreadyInRule2 == false && !EventStack.isImporting() &&
+		if (doc != null && doc.groupingMops == false && !EventStack.isImporting() &&
 				e.getDataField().isEnabled() )
 		{
 			try 
 			{
-				doc.alreadyInRule2 = true;
-				apply1(e,doc);
+				doc.groupingMops = true;
+				groupTogether(e,doc);
 			} 
 			finally 
 			{ 
-				doc.alreadyInRule2 = false; 
+				doc.groupingMops = false; 
 			} 
 		}
 	}
 	
-	public void apply1(KernelEvent e, D_cashOthOut doc)
+	public void groupTogether(KernelEvent e, D_cashOthOut doc)
 	{
 		DS_cashMop subdoc = (DS_cashMop)e.getDataField().getSubDocument();
 		if(subdoc == null){return ;} 
@@ -80,7 +80,7 @@ public class R_GroupTogetherMops extends Rule implements C_cashOthOut
     			nxt_mop.de(AMT).setDouble(0.0);
     			nxt_mop.changeOriginalContent();
     			/* transfer content here */
-   				mop.de(COD).setString(mopCod);; 
+   				mop.de(COD).setString(mopCod); 
     			mop.de(NAM).setString(mopNam); 
     			mop.de(REF).setString(mopRef); 	
     			mop.de(BNK).setString(mopBnk);

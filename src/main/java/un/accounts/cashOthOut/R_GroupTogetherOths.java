@@ -17,25 +17,25 @@ public class R_GroupTogetherOths extends Rule implements C_cashOthOut
 
 		D_cashOthOut doc = (D_cashOthOut)e.getDataField().getDocument();
 	
-		// This rule uses its own flag, alreadyInRule1, so it does not block the MOP rule, and the
+		// This rule uses its own flag, groupingOths, so it does not block the MOP rule, and the
 		// MOP rule does not block it. Re-entry on the same document is ignored, and finally clears
 		// the flag even after an exception.
-		if (doc != null && doc.alreadyInRule1 == false && !EventStack.isImporting() &&
+		if (doc != null && doc.groupingOths == false && !EventStack.isImporting() &&
 				e.getDataField().isEnabled() )
 		{
 			try 
 			{
-				doc.alreadyInRule1 = true;
-				apply1(e,doc);
+				doc.groupingOths = true;
+				groupTogether(e,doc);
 			} 
 			finally 
 			{ 
-				doc.alreadyInRule1 = false; 
+				doc.groupingOths = false; 
 			} 
 		}
 	}
 	
-	public void apply1(KernelEvent e, D_cashOthOut doc)
+	public void groupTogether(KernelEvent e, D_cashOthOut doc)
 	{
 		DS_cashOth subdoc = (DS_cashOth)e.getDataField().getSubDocument();
 		if(subdoc == null){return ;}
@@ -93,7 +93,7 @@ public class R_GroupTogetherOths extends Rule implements C_cashOthOut
     			nxt_oth.de(AMT).setDouble(0.0);
     			nxt_oth.changeOriginalContent();
     			/* transfer contents here */
-   				oth.de(COD).setString(othCod);; 
+   				oth.de(COD).setString(othCod); 
     			oth.de(NAM).setString(othNam); 
     			oth.de(REF).setString(othRef); 	
 				oth.de(YEA).setString(othYea);

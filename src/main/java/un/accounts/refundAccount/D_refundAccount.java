@@ -13,7 +13,7 @@ public class D_refundAccount extends KDocument {
   /**
    * Set while R_GroupTogetherMops moves lines of this document.
    */
-  boolean alreadyInRule2;
+  boolean groupingMops;
 
   public D_refundAccount() {
     super("refundAccount");

@@ -8,20 +8,20 @@ import so.kernel.core.Rule;
 public class R_GroupTogetherMops extends Rule implements C_refundAccount {
 
   /**
-   * The flag blocks nested runs on the same document while apply1 moves lines. The finally clause
-   * clears it even if apply1 throws.
+   * The flag blocks nested runs on the same document while groupTogether moves lines. The finally
+   * clause clears it even if groupTogether throws.
    */
   public synchronized void apply(KernelEvent e) {
     D_refundAccount doc = (D_refundAccount) e.getDataField().getDocument();
     if (doc != null) {
       // No regrouping happens during import or for a disabled field.
-      if (!(doc.alreadyInRule2) && !EventStack.isImporting()){
+      if (!(doc.groupingMops) && !EventStack.isImporting()){
         if (e.getDataField().isEnabled()){
           try{
-            doc.alreadyInRule2 = true;
-            apply1(e, doc);  
+            doc.groupingMops = true;
+            groupTogether(e, doc);  
           } finally {
-            doc.alreadyInRule2 = false;
+            doc.groupingMops = false;
           }
         }
       }
@@ -31,7 +31,7 @@ public class R_GroupTogetherMops extends Rule implements C_refundAccount {
   /**
    * Keeps filled MOP lines together at the top, with empty lines at the end.
    */
-  public void apply1(KernelEvent e, D_refundAccount doc){
+  public void groupTogether(KernelEvent e, D_refundAccount doc){
     DS_creditMop subdoc = (DS_creditMop)(e.getDataField().getSubDocument());
     if (subdoc == null) {
       return;
