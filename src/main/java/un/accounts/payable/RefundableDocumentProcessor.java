@@ -86,9 +86,9 @@ public interface RefundableDocumentProcessor {
 
     public RefundableDocument getRefundableDocument(String reference);
 
-    public boolean isCompanyValid(RefundableDocument payableDoc, String companyCode);
+    public boolean isCompanyValid(RefundableDocument refundableDoc, String companyCode);
 
-    public boolean isDeclarantValid(RefundableDocument payableDoc, String declarantCode);
+    public boolean isDeclarantValid(RefundableDocument refundableDoc, String declarantCode);
 
     /**
      * Refund the given document
